@@ -18,7 +18,7 @@ public class CollectorBlockListener implements Listener {
         this.plugin = plugin;
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onPlace(BlockPlaceEvent event) {
         ItemStack item = event.getItemInHand();
         if (item == null || item.getItemMeta() == null) return;
@@ -35,7 +35,7 @@ public class CollectorBlockListener implements Listener {
         }
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onBreak(BlockBreakEvent event) {
         Block b = event.getBlock();
         if (b.getType() != Material.CHEST) return;

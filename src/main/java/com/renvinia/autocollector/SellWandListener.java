@@ -31,7 +31,7 @@ public class SellWandListener implements Listener {
         }
     }
 
-    @EventHandler
+    @EventHandler(ignoreCancelled = true)
     public void onPlayerInteract(PlayerInteractEvent event) {
         if (event.getItem() == null || event.getItem().getType() != Material.BLAZE_ROD) return;
         ItemMeta meta = event.getItem().getItemMeta();

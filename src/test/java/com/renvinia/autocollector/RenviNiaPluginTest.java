@@ -21,7 +21,6 @@ class RenviNiaPluginTest {
     @TempDir
     File dir;
 
-    /** Starts the stand-in server on dir and types the lines; PRINTED holds what it prints. */
     static Server start(File dir, String lines) throws Exception {
         PRINTED.reset();
         System.setOut(new PrintStream(PRINTED, true));
@@ -53,17 +52,17 @@ class RenviNiaPluginTest {
 
     @Test
     void placingRegistersOnlyAutoCollectors() throws Exception {
-        Server server = start(dir, COLLECTOR);
+        Server server = start(dir, COLLECTOR + "/givecollector\nplace 0 2 64 2 cancelled");
         server.getPlayer("Steve").getInventory().addItem(new ItemStack(Material.CHEST));
-        server.run("place 0 1 64 1");
+        server.run("place 1 1 64 1");
         server.stop();
-        assertTrue(PRINTED.toString().endsWith("Placed Auto-Collector\n"));
+        assertTrue(PRINTED.toString().endsWith("Placed Auto-Collector\n[Steve] Gave you an Auto-Collector chest.\n"));
         assertEquals("collectors:\n- world:0,64,0\n", Files.readString(data("collectors.yml")));
     }
 
     @Test
     void breakingUnregisters() throws Exception {
-        assertTrue(run(COLLECTOR + "break 0 64 0").endsWith("Removed Auto-Collector\n"));
+        assertTrue(run(COLLECTOR + "break 0 64 0 cancelled\nlook 0 64 0\nbreak 0 64 0").endsWith("block CHEST\n[Steve] Removed Auto-Collector\n"));
         assertEquals("collectors: []\n", Files.readString(data("collectors.yml")));
     }
 
@@ -92,7 +91,7 @@ class RenviNiaPluginTest {
     @Test
     void sellWandSellsPricedStacksUntilItBreaks() throws Exception {
         String printed = run(COLLECTOR + "drop WHEAT 70 0 64 0\ndrop DIAMOND 5 0 64 0\ndrop COBBLESTONE 3 0 64 0\ntick 20\nsellwand Steve 2\n"
-                + "use 0 0 64 0\nlook 0 64 0\ninv\nuse 0 0 64 0\ninv\nsellwand Steve 0\nuse 0 0 64 0\ninv");
+                + "use 0 0 64 0 cancelled\nuse 0 0 64 0\nlook 0 64 0\ninv\nuse 0 0 64 0\ninv\nsellwand Steve 0\nuse 0 0 64 0\ninv");
         assertTrue(printed.contains("$570\nblock CHEST\nslot 0: 3 COBBLESTONE\nslot 0: 1 BLAZE_ROD"));
         assertTrue(printed.contains("Uses: 1\nbalance: 570.0\n[Steve] No sellable items found.\n[Steve] Your Sell Wand broke!\nbalance: 570.0\n"));
         assertTrue(printed.contains("no uses left!\nslot 0: 1 BLAZE_ROD") && printed.endsWith("Uses: 0\nbalance: 570.0\n"));

@@ -1,4 +1,4 @@
-// Stand-in server for Paper with Vault and an economy plug-in: see README.
+// Stand-in server: see README.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -14,7 +14,6 @@ import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.block.Block;
 import org.bukkit.block.Chest;
-import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
@@ -37,7 +36,6 @@ public class Server {
     private final BukkitScheduler scheduler = new BukkitScheduler();
     private final World world = new World("world");
     private final Player steve = new Player("Steve");
-    /** Keeps the world's blocks across restarts. */
     private final File worldFile;
     private final JavaPlugin plugin;
 
@@ -78,20 +76,22 @@ public class Server {
 
     public void run(String line) {
         String[] words = line.trim().split("\\s+");
+        boolean cancelled = words[words.length - 1].equals("cancelled");
         try {
             switch (words[0]) {
                 case "place" -> {
                     ItemStack item = slot(words[1]);
                     blockAt(words, 2).setType(item.getType());
-                    pluginManager.callEvent(new BlockPlaceEvent(blockAt(words, 2), item, steve));
-                    item.setAmount(item.getAmount() - 1);
+                    pluginManager.callEvent(new BlockPlaceEvent(blockAt(words, 2), item, steve, cancelled));
+                    if (cancelled) blockAt(words, 2).setType(Material.AIR);
+                    else item.setAmount(item.getAmount() - 1);
                     if (item.getAmount() == 0) steve.getInventory().remove(item);
                 }
                 case "break" -> {
-                    pluginManager.callEvent(new BlockBreakEvent(blockAt(words, 1), steve));
-                    blockAt(words, 1).setType(Material.AIR);
+                    pluginManager.callEvent(new BlockBreakEvent(blockAt(words, 1), steve, cancelled));
+                    if (!cancelled) blockAt(words, 1).setType(Material.AIR);
                 }
-                case "use" -> pluginManager.callEvent(new PlayerInteractEvent(steve, slot(words[1]), blockAt(words, 2)));
+                case "use" -> pluginManager.callEvent(new PlayerInteractEvent(steve, slot(words[1]), blockAt(words, 2), cancelled));
                 case "drop" -> world.dropItem(blockAt(words, 3).getLocation(), new ItemStack(Material.valueOf(words[1]), Integer.parseInt(words[2])));
                 case "tick" -> {
                     for (int i = Integer.parseInt(words[1]); i > 0; i--) scheduler.tick();
@@ -111,9 +111,7 @@ public class Server {
                 default -> {
                     CommandSender sender = line.startsWith("/") ? steve : new CommandSender("CONSOLE", true);
                     String label = words[0].replace("/", "");
-                    Command command = plugin.getCommand(label);
-                    if (command != null) command.execute(sender, label, Arrays.copyOfRange(words, 1, words.length));
-                    else sender.sendMessage("Unknown command.");
+                    plugin.getCommand(label).execute(sender, label, Arrays.copyOfRange(words, 1, words.length));
                 }
             }
         } catch (Exception e) {

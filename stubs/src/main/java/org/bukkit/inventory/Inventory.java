@@ -12,7 +12,6 @@ public class Inventory {
     public void setItem(int index, ItemStack item) { slots[index] = item; }
     public void clear() { Arrays.fill(slots, null); }
 
-    /** Tops up similar stacks to 64, then empty slots; answers what did not fit, by argument index. */
     public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
         HashMap<Integer, ItemStack> leftover = new HashMap<>();
         for (int i = 0; i < items.length; i++) {

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.event.Cancellable;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -18,10 +19,11 @@ public class PluginManager {
     public void addPlugin(String name, Plugin plugin) { plugins.put(name, plugin); }
     public void registerEvents(Listener listener, Plugin plugin) { listeners.add(listener); }
 
-    public void callEvent(Object event) throws ReflectiveOperationException {
+    public void callEvent(Cancellable event) throws ReflectiveOperationException {
         for (Listener listener : listeners) {
             for (Method method : listener.getClass().getMethods()) {
-                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0] == event.getClass()) {
+                EventHandler handler = method.getAnnotation(EventHandler.class);
+                if (handler != null && method.getParameterTypes()[0] == event.getClass() && !(handler.ignoreCancelled() && event.isCancelled())) {
                     method.invoke(listener, event);
                 }
             }

@@ -1,4 +1,4 @@
-// Stand-in for Vault's API and an economy plug-in: see README.
+// Stand-in: see README.
 package net.milkbowl.vault.economy;
 
 import java.util.HashMap;

@@ -20,7 +20,6 @@ public abstract class JavaPlugin implements Plugin {
     private final Map<String, Command> commands = new HashMap<>();
     private FileConfiguration config;
 
-    /** The server hands in the data folder and the commands of plugin.yml. */
     public void init(File dataFolder, Set<String> commandNames) {
         this.dataFolder = dataFolder;
         commandNames.forEach(name -> commands.put(name, new Command()));
