@@ -9,7 +9,6 @@ import net.milkbowl.vault.economy.Economy;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
-import org.bukkit.block.Block;
 import org.bukkit.block.Chest;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -37,8 +36,7 @@ public class SellWandListener implements Listener {
         ItemMeta meta = event.getItem().getItemMeta();
         if (meta == null || !meta.getPersistentDataContainer().has(USES_KEY, PersistentDataType.INTEGER)) return;
         if (event.getClickedBlock() == null || event.getClickedBlock().getType() != Material.CHEST) return;
-        Block block = event.getClickedBlock();
-        Chest chest = (Chest) block.getState();
+        Chest chest = (Chest) event.getClickedBlock().getState();
         Player player = event.getPlayer();
         int uses = meta.getPersistentDataContainer().get(USES_KEY, PersistentDataType.INTEGER);
         if (uses <= 0) {
